@@ -15,7 +15,7 @@ import com.freechips.pay.tm.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.belrato.paytm.helper.AppHelper;
+import com.belrato.paytm.util.AppHelper;
 
 public class Form_Activity extends AppCompatActivity {
 
