@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -384,7 +383,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
     }
 
     private void removePref(String keyid) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences pref = getSharedPreferences("MY_PREF", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(keyid);
         editor.commit();

@@ -59,6 +59,8 @@ final class DigitFlipAnimator  implements Animation.AnimationListener {
 
         flipFromMiddle = AnimationUtils.loadAnimation(context, R.anim.flip_point_from_middle);
         flipFromMiddle.setAnimationListener(this);
+
+        animateFlip(true);
     }
 
 
