@@ -98,7 +98,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
 
             if (!AppHelper.isNetworkAvailable(Home_Activity.this)) {
                 // A new alert appears only while the flag is false. The OK button clears it, and
-                // any tick with network sets it.
+                // any tick with network clears it too.
                 if (!connectionAlertShown) {
                     connectionAlertShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(Home_Activity.this);
@@ -114,22 +114,20 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                     builder.show();
                 }
             } else {
-                connectionAlertShown = true;
+                connectionAlertShown = false;
             }
 
             // Shows each reward button again once its lock time has passed
             try {
-                // getPref returns null for a key that was never saved or has been removed.
-                // Long.parseLong(null) then throws NumberFormatException, and the catch below only
-                // reschedules. So a missing key stops the pass there, and the buttons after it in
-                // this order are not checked on that tick.
+                // getPref returns null for a key that was never saved or has been removed. Such a
+                // key counts as expired (0), so its button shows and the pass goes on to the next.
                 String time100_1 = getPref("TIME_100_1");
                 String time100_2 = getPref("TIME_100_2");
                 String time1000_1 = getPref("TIME_1000_1");
                 String time1000_2 = getPref("TIME_1000_2");
 
 
-                long expiryTime1 = Long.parseLong(time100_1);
+                long expiryTime1 = time100_1 == null ? 0 : Long.parseLong(time100_1);
                 if (System.currentTimeMillis() > expiryTime1) {
                     points100Image1.setVisibility(View.VISIBLE);
                     removePref("TIME_100_1");
@@ -140,7 +138,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                 // before posting again, so exactly one timerTask is queued, 1000 ms out.
                 scheduleTimerCheck();
 
-                long expiryTime2 = Long.parseLong(time100_2);
+                long expiryTime2 = time100_2 == null ? 0 : Long.parseLong(time100_2);
                 if (System.currentTimeMillis() > expiryTime2) {
                     points100Image2.setVisibility(View.VISIBLE);
                     removePref("TIME_100_2");
@@ -149,7 +147,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                 }
                 scheduleTimerCheck();
 
-                long expiryTime3 = Long.parseLong(time1000_1);
+                long expiryTime3 = time1000_1 == null ? 0 : Long.parseLong(time1000_1);
                 if (System.currentTimeMillis() > expiryTime3) {
                     points1000Image1.setVisibility(View.VISIBLE);
                     removePref("TIME_1000_1");
@@ -158,7 +156,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                 }
                 scheduleTimerCheck();
 
-                long expiryTime4 = Long.parseLong(time1000_2);
+                long expiryTime4 = time1000_2 == null ? 0 : Long.parseLong(time1000_2);
                 if (System.currentTimeMillis() > expiryTime4) {
                     points1000Image2.setVisibility(View.VISIBLE);
                     removePref("TIME_1000_2");
@@ -300,12 +298,13 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         }
         pointsText.setText(getPref("POINTS"));
         String points = pointsText.getText().toString().trim();
-        // No points left: the user is sent to the form
+        // No points left: the user is sent to the form. A deduction larger than what is left stops
+        // at 0, so the next tap gets here.
         if (points.equalsIgnoreCase("0")) {
             startActivity(new Intent(Home_Activity.this,Form_Activity.class));
             overridePendingTransition(0, 0);
         } else {
-            setPoints(Integer.parseInt(points) - count);
+            setPoints(Math.max(0, Integer.parseInt(points) - count));
             showPointsDigits();
         }
         // This uses the value before the deduction. For example, an egg tap at 900000 shows
@@ -448,8 +447,8 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // Setting this lets d() skip the "Sorry" dialog for this reward. It must be set before d()
-        // runs.
+        // Setting this lets d() skip the "Sorry" dialog for this reward; d() clears it again. It
+        // must be set before d() runs.
         rewardEarned = true;
         showRedeemDialog(1000);
         redeemPoints(1000, false);
@@ -663,10 +662,13 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * Each call builds a new dialog. It cannot be cancelled, so it stays up until a callback
-     * dismisses it.
+     * Each call builds a new dialog and first dismisses one still showing, as the field then loses
+     * it. It cannot be cancelled, so it stays up until a callback dismisses it.
      */
     private void showProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ad is loading...");
         progressDialog.setCancelable(false);
@@ -836,6 +838,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
             progressDialog.dismiss();
         }
         if (rewardEarned) {
+            rewardEarned = false;
             scheduleTimerCheck();
             return;
         }

@@ -83,6 +83,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void redeemingMoreThanIsLeftStopsAtZeroAndTheEggThenOpensTheForm() {
+        prefs.edit().putString("POINTS", "50").commit();
+        Home_Activity home = open();
+        click(home, R.id.img_100pts);
+        assertEquals("0", prefs.getString("POINTS", null));
+        assertEquals("0000000", digits(home));
+        click(home, R.id.img_egg);
+        assertEquals(Form_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void soundButtonMutesAndUnmutesTheCrack() {
         Home_Activity home = open();
         click(home, R.id.btn_sound);
@@ -120,7 +131,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void lockTimerShowsButtonsWhoseTimeHasPassedAndStopsAtAMissingKey() {
+    public void lockTimerShowsButtonsWhoseTimeHasPassedAndSkipsAMissingKey() {
         String later = String.valueOf(System.currentTimeMillis() + THREE_MINUTES);
         String past = String.valueOf(System.currentTimeMillis() - 1);
         prefs.edit().putString("TIME_100_1", later).putString("TIME_100_2", later)
@@ -139,10 +150,11 @@ public class HomeActivityTest {
         assertTrue(prefs.contains("TIME_100_2"));
         assertFalse(prefs.contains("TIME_1000_2"));
 
-        // TIME_100_1 is missing now, so the next pass ends before it reaches TIME_100_2.
+        // A missing key (TIME_100_1 now) does not stop the pass before the keys after it.
         prefs.edit().putString("TIME_100_2", past).commit();
         idleFor(1000);
-        assertEquals(View.GONE, home.findViewById(R.id.img_100pts_).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_100pts_).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.img_1000pts).getVisibility());
     }
 
     @Test
@@ -160,6 +172,27 @@ public class HomeActivityTest {
             }
         }
         assertEquals(1, lost);
+    }
+
+    @Test
+    public void connectionLostAfterAStartWithNetworkShowsTheDialog() {
+        open();
+        idleFor(1000);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        idleFor(1000);
+        assertEquals("Connection Lost!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void theMinuteAdWhileARewardLoadsLeavesNoProgressUp() {
+        Home_Activity home = open();
+        home.findViewById(R.id.img_1000pts).performClick();
+        home.refreshRunnable.run();
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test
