@@ -26,9 +26,9 @@ public class Privacy_Activity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Back starts a new Home_Activity rather than finishing this one, so each visit
-                // adds activities to the back stack.
-                startActivity(new Intent(Privacy_Activity.this,Home_Activity.class));
+                // Back returns to the Home_Activity below, closing this screen, so visits do not
+                // pile up on the back stack.
+                startActivity(new Intent(Privacy_Activity.this,Home_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 overridePendingTransition(0, 0);
             }
         });

@@ -24,9 +24,10 @@ public class Terms_Activity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Back opens a new home screen rather than finishing this one, so this screen
-                // stays on the back stack. The zero arguments suppress the transition animation.
+                // Back returns to the home screen below, closing this one, so screens do not pile
+                // up on the back stack. The zero arguments suppress the transition animation.
                 Intent intent = new Intent(Terms_Activity.this,Home_Activity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 overridePendingTransition(0,0);
             }
