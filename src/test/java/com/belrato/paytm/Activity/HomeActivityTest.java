@@ -74,15 +74,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void eggTapAtZeroOpensTheFormInstead() {
-        prefs.edit().putString("POINTS", "0").commit();
-        Home_Activity home = open();
-        click(home, R.id.img_egg);
-        assertEquals("0", prefs.getString("POINTS", null));
-        assertEquals(Form_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void redeemingMoreThanIsLeftStopsAtZeroAndTheEggThenOpensTheForm() {
         prefs.edit().putString("POINTS", "50").commit();
         Home_Activity home = open();
@@ -90,6 +81,7 @@ public class HomeActivityTest {
         assertEquals("0", prefs.getString("POINTS", null));
         assertEquals("0000000", digits(home));
         click(home, R.id.img_egg);
+        assertEquals("0", prefs.getString("POINTS", null));
         assertEquals(Form_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
