@@ -32,11 +32,11 @@ public class Form_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form);
 
-        backButton = (ImageButton) findViewById(R.id.btn_Back);
-        nameField = (EditText) findViewById(R.id.edt_name);
-        paytmField = (EditText) findViewById(R.id.edt_paytm_no);
-        emailField = (EditText) findViewById(R.id.edt_email_id);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        backButton = findViewById(R.id.btn_Back);
+        nameField = findViewById(R.id.edt_name);
+        paytmField = findViewById(R.id.edt_paytm_no);
+        emailField = findViewById(R.id.edt_email_id);
+        submitButton = findViewById(R.id.btn_submit);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class Form_Activity extends AppCompatActivity {
         if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
             mAdView.loadAd(adRequest);
             // The adView id refers to a RelativeLayout container, not an AdView itself.
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(mAdView);
         }
         // the banner is only shown when the helper allows ads

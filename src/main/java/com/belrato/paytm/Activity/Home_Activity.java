@@ -679,36 +679,36 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
             public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        menuButton = (ImageButton) findViewById(R.id.btn_Menu);
-        soundButton = (ImageButton) findViewById(R.id.btn_sound);
-        eggImage = (ImageView) findViewById(R.id.img_egg);
-        points100Image1 = (ImageView) findViewById(R.id.img_100pts);
-        points1000Image1 = (ImageView) findViewById(R.id.img_1000pts);
-        points100Image2 = (ImageView) findViewById(R.id.img_100pts_);
-        points1000Image2 = (ImageView) findViewById(R.id.img_1000pts_);
-        pointsText = (TextView) findViewById(R.id.txt_points);
-        homeLayout = (RelativeLayout) findViewById(R.id.layout_home);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_Layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        menuButton = findViewById(R.id.btn_Menu);
+        soundButton = findViewById(R.id.btn_sound);
+        eggImage = findViewById(R.id.img_egg);
+        points100Image1 = findViewById(R.id.img_100pts);
+        points1000Image1 = findViewById(R.id.img_1000pts);
+        points100Image2 = findViewById(R.id.img_100pts_);
+        points1000Image2 = findViewById(R.id.img_1000pts_);
+        pointsText = findViewById(R.id.txt_points);
+        homeLayout = findViewById(R.id.layout_home);
+        drawerLayout = findViewById(R.id.drawer_Layout);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
-        flipmeter = (Flipmeter) findViewById(R.id.Flipmeter);
+        flipmeter = findViewById(R.id.Flipmeter);
 
-        layoutPoint1 = (RelativeLayout) findViewById(R.id.layout_point_1);
-        layoutPoint2 = (RelativeLayout) findViewById(R.id.layout_point_2);
-        layoutPoint3 = (RelativeLayout) findViewById(R.id.layout_point_3);
-        layoutPoint4 = (RelativeLayout) findViewById(R.id.layout_point_4);
-        layoutPoint5 = (RelativeLayout) findViewById(R.id.layout_point_5);
-        layoutPoint6 = (RelativeLayout) findViewById(R.id.layout_point_6);
-        layoutPoint7 = (RelativeLayout) findViewById(R.id.layout_point_7);
+        layoutPoint1 = findViewById(R.id.layout_point_1);
+        layoutPoint2 = findViewById(R.id.layout_point_2);
+        layoutPoint3 = findViewById(R.id.layout_point_3);
+        layoutPoint4 = findViewById(R.id.layout_point_4);
+        layoutPoint5 = findViewById(R.id.layout_point_5);
+        layoutPoint6 = findViewById(R.id.layout_point_6);
+        layoutPoint7 = findViewById(R.id.layout_point_7);
 
-        digitView1 = (TextView) findViewById(R.id.txt_1);
-        digitView2 = (TextView) findViewById(R.id.txt_2);
-        digitView3 = (TextView) findViewById(R.id.txt_3);
-        digitView4 = (TextView) findViewById(R.id.txt_4);
-        digitView5 = (TextView) findViewById(R.id.txt_5);
-        digitView6 = (TextView) findViewById(R.id.txt_6);
-        digitView7 = (TextView) findViewById(R.id.txt_7);
+        digitView1 = findViewById(R.id.txt_1);
+        digitView2 = findViewById(R.id.txt_2);
+        digitView3 = findViewById(R.id.txt_3);
+        digitView4 = findViewById(R.id.txt_4);
+        digitView5 = findViewById(R.id.txt_5);
+        digitView6 = findViewById(R.id.txt_6);
+        digitView7 = findViewById(R.id.txt_7);
 
         try {
             pointsText.setText(getPref("POINTS"));
@@ -730,7 +730,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         // With ||, the request and addView run when either the size or the unit ID is set.
         if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
             mAdView.a(adRequest);
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(mAdView);
         }
         // Visibility depends only on the network state at creation and is not updated later.
@@ -746,7 +746,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         c_2 adRequest2 = new c_2.a().a();
         if (mAdView2.getAdSize() != null || mAdView2.getAdUnitId() != null) {
             mAdView2.a(adRequest2);
-            RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.adView2_native);
+            RelativeLayout layout2 = findViewById(R.id.adView2_native);
             layout2.addView(mAdView2);
         }
         if (!AppHelper.isNetworkAvailable(Home_Activity.this)) {

@@ -18,8 +18,8 @@ public class Privacy_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        backButton = (ImageButton) findViewById(R.id.btn_Back);
-        webView = (WebView) findViewById(R.id.layout_webview);
+        backButton = findViewById(R.id.btn_Back);
+        webView = findViewById(R.id.layout_webview);
         // The policy page loads with JavaScript enabled.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://apps-policy.example/Paytm/privacy_policy");

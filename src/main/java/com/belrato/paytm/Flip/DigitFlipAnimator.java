@@ -43,10 +43,10 @@ final class DigitFlipAnimator  implements Animation.AnimationListener {
         spinnerId = _spinnerId;
         listener = null;
 
-        backUpper = (ImageView) image_container.findViewById(R.id.FlipMeterSpinner_image_back_upper);
-        backLower = (ImageView) image_container.findViewById(R.id.FlipMeterSpinner_image_back_lower);
-        frontUpper = (ImageView) image_container.findViewById(R.id.FlipMeterSpinner_image_front_upper);
-        frontLower = (ImageView) image_container.findViewById(R.id.FlipMeterSpinner_image_front_lower);
+        backUpper = image_container.findViewById(R.id.FlipMeterSpinner_image_back_upper);
+        backLower = image_container.findViewById(R.id.FlipMeterSpinner_image_back_lower);
+        frontUpper = image_container.findViewById(R.id.FlipMeterSpinner_image_front_upper);
+        frontLower = image_container.findViewById(R.id.FlipMeterSpinner_image_front_lower);
 
         // Tags start at 0 to match digit, so readDigit returns 0 before any drawable has been set.
         backUpper.setTag(Integer.valueOf(0));

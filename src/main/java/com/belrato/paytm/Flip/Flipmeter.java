@@ -37,13 +37,13 @@ public class Flipmeter extends LinearLayout {
         // findViewById lookups below.
         mInflater.inflate(R.layout.widget_flipmeter, this, true);
 
-        this.spinners[0] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_1);
-        this.spinners[1] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_10);
-        this.spinners[2] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_100);
-        this.spinners[3] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_1k);
-        this.spinners[4] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_10k);
-        this.spinners[5] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_100k);
-        this.spinners[6] = (FlipmeterSpinner) this.findViewById(R.id.widget_flipmeter_spinner_1000k);
+        this.spinners[0] = this.findViewById(R.id.widget_flipmeter_spinner_1);
+        this.spinners[1] = this.findViewById(R.id.widget_flipmeter_spinner_10);
+        this.spinners[2] = this.findViewById(R.id.widget_flipmeter_spinner_100);
+        this.spinners[3] = this.findViewById(R.id.widget_flipmeter_spinner_1k);
+        this.spinners[4] = this.findViewById(R.id.widget_flipmeter_spinner_10k);
+        this.spinners[5] = this.findViewById(R.id.widget_flipmeter_spinner_100k);
+        this.spinners[6] = this.findViewById(R.id.widget_flipmeter_spinner_1000k);
     }
 
 

@@ -43,7 +43,7 @@ public class FlipmeterSpinner extends RelativeLayout {
         LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // inflate with a root attaches the layout and returns that root, so spinnerView is this
         // spinner itself.
-        this.spinnerView = (View) mInflater.inflate(R.layout.view_flipmeter_spinner, this);
+        this.spinnerView = mInflater.inflate(R.layout.view_flipmeter_spinner, this);
     }
 
     private void setUp() {
