@@ -3,7 +3,6 @@ package com.belrato.paytm.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -279,12 +278,12 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         });
     }
 
-    private void startPointsAd(int intType, ImageView imageView, String time) {
+    private void startPointsAd(int intType, ImageView imageView, String key) {
         showProgress();
         loadInterstitialAd(intType, imageView);
         // The three-minute lock is saved right after the load starts, before any callback. A tap
         // therefore locks the button whether or not an ad ends up shown.
-        saveExpiry(time);
+        saveExpiry(key);
     }
 
     /**
@@ -316,11 +315,10 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
      * Values are stored as strings in MY_PREF, including POINTS, so getPref can read them back
      * with getString. apply() writes asynchronously.
      */
-    private void savePrefLong(long longtime, String keyid) {
-        String time = Long.toString(longtime);
-        SharedPreferences pref = getSharedPreferences("MY_PREF", 0);
+    private void savePrefLong(long value, String keyid) {
+        SharedPreferences pref = getSharedPreferences("MY_PREF", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(keyid, String.valueOf(time));
+        editor.putString(keyid, Long.toString(value));
         editor.apply();
     }
 
@@ -340,25 +338,23 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
     private void loadRewardedAd(int adType) {
         if (adType == 1) {
             i.a(getApplicationContext(), "YOUR_REWARDED_AD_UNIT_ID_1");
-            Context context = getApplicationContext();
-            rewardedVideoAd = akh.a().a(context);
+            rewardedVideoAd = akh.a().a(getApplicationContext());
             rewardedVideoAd.a(this);
             rewardedVideoAd.a("YOUR_REWARDED_AD_UNIT_ID_1", new c_2.a()
                     .a());
         } else if (adType == 2) {
             i.a(getApplicationContext(), "YOUR_REWARDED_AD_UNIT_ID_2");
-            Context context = getApplicationContext();
-            rewardedVideoAd = akh.a().a(context);
+            rewardedVideoAd = akh.a().a(getApplicationContext());
             rewardedVideoAd.a(this);
             rewardedVideoAd.a("YOUR_REWARDED_AD_UNIT_ID_2", new c_2.a()
                     .a());
         }
     }
 
-    private void startRewardFlow(int rewardType, ImageView imageView, String time) {
+    private void startRewardFlow(int rewardType, ImageView imageView, String key) {
         showProgress();
         loadRewardedAd(rewardType);
-        saveExpiry(time);
+        saveExpiry(key);
         // The field is overwritten on every tap, so the reward callback hides the most recently
         // tapped 1000 button.
         pendingRewardImage = imageView;
@@ -376,13 +372,12 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
     }
 
     public final String getPref(String keyid) {
-        SharedPreferences pref = getSharedPreferences("MY_PREF", 0);
-        String retrievedTime = pref.getString(keyid, null);
-        return retrievedTime;
+        SharedPreferences pref = getSharedPreferences("MY_PREF", MODE_PRIVATE);
+        return pref.getString(keyid, null);
     }
 
     private void removePref(String keyid) {
-        SharedPreferences pref = getSharedPreferences("MY_PREF", 0);
+        SharedPreferences pref = getSharedPreferences("MY_PREF", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(keyid);
         editor.commit();

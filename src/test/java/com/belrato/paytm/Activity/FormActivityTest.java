@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -28,7 +29,7 @@ public class FormActivityTest {
 
     @Test
     public void submitChecksNameThenNumberThenEmailAndTheWinnerStartsAgainAtAMillion() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         prefs.edit().putString("POINTS", "0").commit();
         Form_Activity form = Robolectric.buildActivity(Form_Activity.class).setup().get();
         assertFalse(form.findViewById(R.id.btn_Back).isEnabled());

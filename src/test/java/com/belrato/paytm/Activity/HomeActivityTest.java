@@ -48,7 +48,7 @@ public class HomeActivityTest {
     private static final long THREE_MINUTES = 180000;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("MY_PREF", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
 
     @Test
     public void meterStartsAtAMillionAndPadsSavedPointsToSevenDigits() {
