@@ -73,11 +73,11 @@ public class Form_Activity extends AppCompatActivity {
                     return;
                 } else {
 
-                        AlertDialog.Builder AlertDialog = new AlertDialog.Builder(Form_Activity.this);
-                        AlertDialog.setIcon(R.mipmap.ic_logo);
-                        AlertDialog.setTitle("Thank You!");
-                        AlertDialog.setMessage("Your details are submitted.");
-                        AlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Form_Activity.this);
+                        builder.setIcon(R.mipmap.ic_logo);
+                        builder.setTitle("Thank You!");
+                        builder.setMessage("Your details are submitted.");
+                        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Re-enables the back button that onCreate disabled, even though
@@ -91,7 +91,7 @@ public class Form_Activity extends AppCompatActivity {
                             }
 
                         });
-                        AlertDialog.show();
+                        builder.show();
                     }
 
             }

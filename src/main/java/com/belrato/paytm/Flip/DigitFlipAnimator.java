@@ -35,18 +35,18 @@ final class DigitFlipAnimator  implements Animation.AnimationListener {
 
     }
 
-    public DigitFlipAnimator(Context _context, int _spinnerId, View image_container) {
+    public DigitFlipAnimator(Context context, int spinnerId, View imageContainer) {
         backUpper = backLower = frontUpper = frontLower = null;
         previousDigit = digit = 0;
 
-        this.context = _context;
-        spinnerId = _spinnerId;
+        this.context = context;
+        this.spinnerId = spinnerId;
         listener = null;
 
-        backUpper = image_container.findViewById(R.id.FlipMeterSpinner_image_back_upper);
-        backLower = image_container.findViewById(R.id.FlipMeterSpinner_image_back_lower);
-        frontUpper = image_container.findViewById(R.id.FlipMeterSpinner_image_front_upper);
-        frontLower = image_container.findViewById(R.id.FlipMeterSpinner_image_front_lower);
+        backUpper = imageContainer.findViewById(R.id.FlipMeterSpinner_image_back_upper);
+        backLower = imageContainer.findViewById(R.id.FlipMeterSpinner_image_back_lower);
+        frontUpper = imageContainer.findViewById(R.id.FlipMeterSpinner_image_front_upper);
+        frontLower = imageContainer.findViewById(R.id.FlipMeterSpinner_image_front_lower);
 
         // Tags start at 0 to match digit, so readDigit returns 0 before any drawable has been set.
         backUpper.setTag(Integer.valueOf(0));
@@ -72,8 +72,8 @@ final class DigitFlipAnimator  implements Animation.AnimationListener {
         int value = 0;
         try {
             value = (Integer) frontLower.getTag();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         if (value <= 9) {
